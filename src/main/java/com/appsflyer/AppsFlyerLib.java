@@ -1,0 +1,19 @@
+package com.appsflyer;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class AppsFlyerLib {
+   public static ConversionListener conversionListener;
+
+   static void saveToPreferences(Context context, String key, String value) {
+      context.getSharedPreferences("attribution", 0).edit().putString(key, value).apply();
+   }
+
+   static void access$7400(Map attributionData) {
+      if (conversionListener != null) {
+         conversionListener.onDeepLinkAttribution(attributionData);
+      }
+   }
+}

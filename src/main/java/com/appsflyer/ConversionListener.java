@@ -1,0 +1,8 @@
+package com.appsflyer;
+
+import java.util.Map;
+
+public interface ConversionListener {
+   void onDeepLinkAttribution(Map<String, String> attributionData);
+   void onAttributionFailure(String error);
+}
