@@ -47,7 +47,7 @@ final class AppsFlyerLib$3 implements DeepLinkAttributionFetcher.AttributionList
    // Persists the attribution data as JSON while the context is still alive.
    private void saveAttributionData(Map<String, String> data) {
       if (this.contextRef.get() != null) {
-         String json = (new JSONObject(data)).toString();
+         String json = new JSONObject(data).toString();
          AppsFlyerLib.saveToPreferences((Context)this.contextRef.get(), "deeplinkAttribution", json);
       }
    }
