@@ -2,8 +2,7 @@ package com.appsflyer;
 
 import static org.junit.Assert.*;
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
