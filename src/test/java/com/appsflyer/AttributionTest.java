@@ -24,7 +24,7 @@ public class AttributionTest implements ConversionListener {
    public void savesAndHandsOn() {
       var context = RuntimeEnvironment.getApplication();
       var saved = context.getSharedPreferences("attribution", 0);
-      var listener = new AppsFlyerLib$3(null, new HashMap<>(Map.of("a", "1", "b", "3")), new WeakReference<>(context));
+      var listener = new DeepLinkListener(null, new HashMap<>(Map.of("a", "1", "b", "3")), new WeakReference<>(context));
       listener.onAttributionError("lost");
       assertTrue(saved.getAll().isEmpty());
       AppsFlyerLib.conversionListener = this;

@@ -8,12 +8,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-final class AppsFlyerLib$3 implements DeepLinkAttributionFetcher.AttributionListener {
+final class DeepLinkListener implements DeepLinkAttributionFetcher.AttributionListener {
    private AppsFlyerLib appsFlyerLib;
    private Map attributionData;
    private WeakReference contextRef;
 
-   AppsFlyerLib$3(AppsFlyerLib appsFlyerLib, Map attributionData, WeakReference contextRef) {
+   DeepLinkListener(AppsFlyerLib appsFlyerLib, Map attributionData, WeakReference contextRef) {
       this.appsFlyerLib = appsFlyerLib;
       this.attributionData = attributionData;
       this.contextRef = contextRef;
