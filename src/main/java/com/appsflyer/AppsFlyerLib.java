@@ -11,7 +11,7 @@ public class AppsFlyerLib {
       context.getSharedPreferences("attribution", 0).edit().putString(key, value).apply();
    }
 
-   static void access$7400(Map attributionData) {
+   static void notifyDeepLink(Map attributionData) {
       if (conversionListener != null) {
          conversionListener.onDeepLinkAttribution(attributionData);
       }

@@ -32,7 +32,7 @@ final class DeepLinkListener implements DeepLinkAttributionFetcher.AttributionLi
 
       // The map is saved before being passed on, so the stored copy matches what follows.
       this.saveAttributionData(this.attributionData);
-      AppsFlyerLib.access$7400(this.attributionData);
+      AppsFlyerLib.notifyDeepLink(this.attributionData);
    }
 
    @Override
