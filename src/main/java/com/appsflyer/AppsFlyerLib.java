@@ -8,7 +8,7 @@ public class AppsFlyerLib {
    public static ConversionListener conversionListener;
 
    static void saveToPreferences(Context context, String key, String value) {
-      context.getSharedPreferences("attribution", 0).edit().putString(key, value).apply();
+      context.getSharedPreferences("attribution", Context.MODE_PRIVATE).edit().putString(key, value).apply();
    }
 
    static void notifyDeepLink(Map attributionData) {
